@@ -1,0 +1,28 @@
+import uAgentsheets.ActiveAgent;
+import uAgentsheets.Agentsheet;
+
+public class counter extends ActiveAgent {
+ 
+  public counter() {
+     super(0,0,null);
+  }
+ 
+  public counter(int x, int y, Agentsheet sheet) {
+     super(x,y,sheet);
+  }
+
+  public synchronized void tasks() {
+	 // Tallies are zeroed before the broadcast, so each a agent adds to a fresh count.
+	 set ( "@A_count" , (float) 0 );
+	 set ( "@B_count" , (float) 0 );
+	 set ( "@C_count" , (float) 0 );
+	 set ( "@D_count" , (float) 0 );
+	 // Each a agent handles "count" in dac_count.
+	 broadcast ( "a" , "count" );
+  }
+
+  public synchronized void on(String name) {
+	  if(name.compareTo("tasks") == 0) { tasks(); return; } 
+	 super.on(name);
+  }
+}
