@@ -36,7 +36,7 @@ public class SimulationTest {
   @Test
   public void reactions() {
     assertEquals("431", shown(tick("ABtoCD=100\n4 5/0 5/2")));
-    assertEquals("455", shown(tick("ABtoCD=100\nremove_product=1\n4 5/0 5/2")));
+    assertEquals("455", shown(tick("ABtoCD=100\nremove_product=1\ntemperature=100\n4 5/0 5/2")));
     assertEquals("402", shown(tick("CDtoAB=100\n4 5/3 5/1")));
   }
 
