@@ -9,7 +9,7 @@ public class __mysimulation__ extends AgentsheetsSubstrate {
 	 // Register images for all the agents in the simulation.
 	 setDepictArraySize(6);
  
-	 // dac_count reads depiction 0 as A, 1 as D, 2 as B and 3 as C, so keep this order.
+	 // count reads depiction 0 as A, 1 as D, 2 as B and 3 as C, so keep this order.
 	 registerDepiction("a.gif",0,3,(byte)0);
 	 registerDepiction("d.gif",0,3,(byte)0);
 	 registerDepiction("b.gif",0,3,(byte)0);

@@ -194,7 +194,7 @@ public class a extends ActiveAgent {
   * Adds one to the tally matching this agent's depiction; an agent showing none of 0 to 3 adds to
   * none.
   */
- public synchronized void dac_count() {
+ public synchronized void count() {
 	 if
 	 (
 	 see ( (byte) 4 , 0 )
@@ -227,7 +227,7 @@ public class a extends ActiveAgent {
 
   public synchronized void on(String name) {
 	  // Any other name falls through to the base class.
-	  if(name.compareTo("count") == 0) { dac_count(); return; }
+	  if(name.compareTo("count") == 0) { count(); return; }
 	  if(name.compareTo("tasks") == 0) { tasks(); return; } 
 	 super.on(name);
   }

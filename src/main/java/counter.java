@@ -17,7 +17,7 @@ public class counter extends ActiveAgent {
 	 set ( "@B_count" , (float) 0 );
 	 set ( "@C_count" , (float) 0 );
 	 set ( "@D_count" , (float) 0 );
-	 // Each a agent handles "count" in dac_count.
+	 // Each a agent handles "count" in count.
 	 broadcast ( "a" , "count" );
   }
 
