@@ -227,8 +227,8 @@ public class a extends ActiveAgent {
 
   public synchronized void on(String name) {
 	  // Any other name falls through to the base class.
-	  if(name.compareTo("count") == 0) { count(); return; }
-	  if(name.compareTo("tasks") == 0) { tasks(); return; } 
+	  if(name.equals("count")) { count(); return; }
+	  if(name.equals("tasks")) { tasks(); return; } 
 	 super.on(name);
   }
 }

@@ -22,7 +22,7 @@ public class counter extends ActiveAgent {
   }
 
   public synchronized void on(String name) {
-	  if(name.compareTo("tasks") == 0) { tasks(); return; } 
+	  if(name.equals("tasks")) { tasks(); return; } 
 	 super.on(name);
   }
 }
