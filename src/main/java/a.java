@@ -200,28 +200,28 @@ public class a extends ActiveAgent {
 	 see ( (byte) 4 , 0 )
 	 )
 	 {
-	 set ( "@A_count" , (float) ( (double) getProperty( "A_count" ) + 1 ) );
+	 set ( "@A_count" , (float) ( getProperty( "A_count" ) + 1 ) );
 	} else 
   if
   (
   see ( (byte) 4 , 2 )
 	 )
 	 {
-	 set ( "@B_count" , (float) ( (double) getProperty( "B_count" ) + 1 ) );
+	 set ( "@B_count" , (float) ( getProperty( "B_count" ) + 1 ) );
 	} else 
   if
   (
   see ( (byte) 4 , 3 )
 	 )
 	 {
-	 set ( "@C_count" , (float) ( (double) getProperty( "C_count" ) + 1 ) );
+	 set ( "@C_count" , (float) ( getProperty( "C_count" ) + 1 ) );
 	} else 
   if
   (
   see ( (byte) 4 , 1 )
 	 )
 	 {
-	 set ( "@D_count" , (float) ( (double) getProperty( "D_count" ) + 1 ) );
+	 set ( "@D_count" , (float) ( getProperty( "D_count" ) + 1 ) );
 	} 
   }
 

@@ -13,10 +13,10 @@ public class counter extends ActiveAgent {
 
   public synchronized void tasks() {
 	 // Tallies are zeroed before the broadcast, so each a agent adds to a fresh count.
-	 set ( "@A_count" , (float) 0 );
-	 set ( "@B_count" , (float) 0 );
-	 set ( "@C_count" , (float) 0 );
-	 set ( "@D_count" , (float) 0 );
+	 set ( "@A_count" , 0 );
+	 set ( "@B_count" , 0 );
+	 set ( "@C_count" , 0 );
+	 set ( "@D_count" , 0 );
 	 // Each a agent handles "count" in count.
 	 broadcast ( "a" , "count" );
   }
